@@ -1,0 +1,7 @@
+package com.zalvivia.tweedehandsautosbelgie;
+
+/**
+ * Declares no members.
+ */
+public class PagerAdapter {
+}

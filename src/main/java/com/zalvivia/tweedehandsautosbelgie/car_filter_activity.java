@@ -1,0 +1,189 @@
+package com.zalvivia.tweedehandsautosbelgie;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a filter query from spinner choices and shows one row picked by DatabaseArray.
+ */
+public class car_filter_activity extends Activity {
+
+    private ArrayList<String> qq;
+    ListView aa;
+    private Database db;
+
+    Spinner    sp_body_type,sp_year_from,sp_year_to,sp_trim,sp_trim2,sp_engine_type,sp_drive_wheels,sp_transmission;
+
+    private Cursor employees;
+    TextView tv_result_0,tv_result_1,tv_result_2,tv_result_3,tv_result_4,tv_result_5,tv_result_6;
+    Button button_find;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.car_filter_layout);
+
+        tv_result_0 = findViewById(R.id.tv_result_0);
+        tv_result_1 = findViewById(R.id.tv_result_1);
+        tv_result_2 = findViewById(R.id.tv_result_2);
+        tv_result_3 = findViewById(R.id.tv_result_3);
+        tv_result_4 = findViewById(R.id.tv_result_4);
+        tv_result_5 = findViewById(R.id.tv_result_5);
+        tv_result_6 = findViewById(R.id.tv_result_6);
+
+        button_find = (Button)findViewById(R.id.button_find);
+
+        // Years 1960 through 2022: 63 consecutive values starting at 1960.
+        Integer[] items22 = new Integer[63];
+        int inc_load_from = 1960;
+        for (int i = 0; i < items22.length; ++i) { items22[i] = inc_load_from; inc_load_from++;}
+        // Trim values 0.6 to 5.5 in 0.1 steps. Rounding to two decimals each pass stops float
+        // drift, so the labels read "0.7" rather than "0.7000000000000001".
+        String[] items2 = new String[50]; double dd_trim = 0.6;for (int i = 0; i < items2.length; ++i) {
+            dd_trim = (double)Math.round(dd_trim * 100) / 100; items2[i] = String.valueOf(dd_trim); dd_trim += 0.1;}
+        String[] items3 = {"Diesel","Gasoline"};
+        String[] items5 = {"All wheel drive (AWD)","Rear wheel drive","Front wheel drive", "full"};
+        String[] items6 = {"Automatic","Manual","robot", "Continuously variable transmission (CVT)"};
+        String[] items7 = {"Sedan","Hatchback","Cabriolet","Coupe","Roadster","Wagon","Pickup","hardtop","Minivan","Crossover"};
+
+        // One adapter serves both year spinners, so they always offer the same range.
+        ArrayAdapter<Integer> adapter22 = new ArrayAdapter<Integer>(getApplicationContext(), android.R.layout.simple_list_item_1, items22);
+        adapter22.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        sp_body_type = (Spinner) findViewById(R.id.sp_body_type);
+        sp_year_from = (Spinner) findViewById(R.id.sp_year_from);sp_year_from.setAdapter(adapter22);
+        sp_year_to   = (Spinner) findViewById(R.id.sp_year_to)  ;sp_year_to.setAdapter(adapter22);
+        sp_trim              = (Spinner) findViewById(R.id.sp_trim);
+        sp_trim2             = (Spinner) findViewById(R.id.sp_trim2);
+        sp_engine_type       = (Spinner) findViewById(R.id.sp_engine_type);
+        sp_drive_wheels      = (Spinner) findViewById(R.id.sp_drive_wheels);
+        sp_transmission      = (Spinner) findViewById(R.id.sp_transmission);
+
+
+        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, items3);
+        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_engine_type.setAdapter(adapter3);
+
+        ArrayAdapter<String> adapter5 = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, items5);
+        adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_drive_wheels.setAdapter(adapter5);
+
+        ArrayAdapter<String> adapter6 = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, items6);
+        adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_transmission.setAdapter(adapter6);
+
+        ArrayAdapter<String> adapter7 = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, items7);
+        adapter7.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_body_type.setAdapter(adapter7);
+
+        ArrayAdapter<String> adapter8 = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, items2);
+        adapter8.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_trim.setAdapter(adapter8);
+
+        // A separate adapter over the same items2 list gives the upper trim bound.
+        ArrayAdapter<String> adapter9 = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, items2);
+        adapter9.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_trim2.setAdapter(adapter9);
+
+        db = new Database(this);
+
+        button_find.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Spinner texts are pasted straight into the SQL; text values are quoted, while
+                // years and trim are numeric. A row matches when either its start year or its end
+                // year falls in the chosen range.
+                String query = "SELECT * FROM car_db_metric WHERE body_type = '"
+                        + sp_body_type.getSelectedItem().toString()
+                        + "' AND engine_type = '"
+                        + sp_engine_type.getSelectedItem().toString()
+                        + "' AND drive_wheels = '"
+                        + sp_drive_wheels.getSelectedItem().toString()
+                        + "' AND transmission = '"
+                        + sp_transmission.getSelectedItem().toString()
+                        + "' AND (year_from BETWEEN "
+                        + sp_year_from.getSelectedItem().toString()
+                        + " AND "
+                        +  sp_year_to.getSelectedItem().toString()
+                        + " OR year_to BETWEEN "
+                        + sp_year_from.getSelectedItem().toString()
+                        + " AND "
+                        +  sp_year_to.getSelectedItem().toString()
+                        + ") AND (trimm BETWEEN "
+                        + sp_trim.getSelectedItem().toString()
+                        + " AND "
+                        +  sp_trim2.getSelectedItem().toString() + ")";
+
+                Log.i("",query);
+                DatabaseArray databaseArray = new DatabaseArray(db.getEmployees(query));
+
+                // Each text view shows one field of the array returned by getRandomizedCar,
+                // indices 0 to 6.
+                tv_result_0.setText(databaseArray.getRandomizedCar()[0]);
+                tv_result_1.setText(databaseArray.getRandomizedCar()[1]);
+                tv_result_2.setText(databaseArray.getRandomizedCar()[2]);
+                tv_result_3.setText(databaseArray.getRandomizedCar()[3]);
+                tv_result_4.setText(databaseArray.getRandomizedCar()[4]);
+                tv_result_5.setText(databaseArray.getRandomizedCar()[5]);
+                tv_result_6.setText(databaseArray.getRandomizedCar()[6]);
+
+            }
+        });
+
+    }
+
+    /**
+     * Copies the cursor into rows of 8 strings in the order id_trim, make, model, generation,
+     * year_from, year_to, series, trimm. An empty cursor yields a zero-length array.
+     */
+    public synchronized String[][] func(Cursor employees) {
+
+        int itemCnt = employees.getCount();
+        String[][] contactArray = new String[itemCnt][8];
+        // Allocated but never filled or returned.
+        String mutateresult[] = new String[itemCnt];
+
+        if (employees.moveToFirst())
+        {
+            for (int i = 0; i < itemCnt; i++)
+            {
+                contactArray[i][0] = employees.getString(employees.getColumnIndex("id_trim"));
+                contactArray[i][1] = employees.getString(employees.getColumnIndex("make"));
+                contactArray[i][2] = employees.getString(employees.getColumnIndex("model"));
+                contactArray[i][3] = employees.getString(employees.getColumnIndex("generation"));
+                contactArray[i][4] = employees.getString(employees.getColumnIndex("year_from"));
+                contactArray[i][5] = employees.getString(employees.getColumnIndex("year_to"));
+                contactArray[i][6] = employees.getString(employees.getColumnIndex("series"));
+                contactArray[i][7] = employees.getString(employees.getColumnIndex("trimm"));
+                employees.moveToNext();
+            }
+        }
+        return contactArray;
+    }
+
+
+    /**
+     * Builds the " AND column = value" clause for the given spinner; any other spinner yields an
+     * empty string. The values are not quoted.
+     */
+    public String anyvont(Spinner spinner) {
+        if      (spinner==sp_body_type)         {return " AND body_type = "    + sp_body_type.getSelectedItem().toString();     }
+        else if (spinner==sp_trim)              {return " AND trimm = "        + sp_trim.getSelectedItem().toString();          }
+        else if (spinner==sp_engine_type)       {return " AND engine_type = "  + sp_engine_type.getSelectedItem().toString();   }
+        else if (spinner==sp_drive_wheels)      {return " AND drive_wheels = " + sp_drive_wheels.getSelectedItem().toString();  }
+        else if (spinner==sp_transmission)      {return " AND transmission = " + sp_transmission.getSelectedItem().toString();  }
+        else                                    {return ""; }
+    }
+
+
+}
