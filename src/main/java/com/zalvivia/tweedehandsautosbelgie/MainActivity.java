@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -96,6 +97,10 @@ public class MainActivity extends AppCompatActivity {
         ll_favs = findViewById(R.id.ll_favs);
 
         lw_usedcars = findViewById(R.id.lww_usedcars);
+
+        ViewPager vpPager = findViewById(R.id.vpPager);
+        adapterViewPager = new FragmentPagerAdap(getSupportFragmentManager());
+        vpPager.setAdapter(adapterViewPager);
 
 
 

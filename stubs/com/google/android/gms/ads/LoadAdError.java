@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads service, which is not built here. It never serves an ad.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
