@@ -127,15 +127,16 @@ public class car_filter_activity extends Activity {
                 Log.i("",query);
                 DatabaseArray databaseArray = new DatabaseArray(db.getEmployees(query));
 
-                // Each text view shows one field of the array returned by getRandomizedCar,
-                // indices 0 to 6.
-                tv_result_0.setText(databaseArray.getRandomizedCar()[0]);
-                tv_result_1.setText(databaseArray.getRandomizedCar()[1]);
-                tv_result_2.setText(databaseArray.getRandomizedCar()[2]);
-                tv_result_3.setText(databaseArray.getRandomizedCar()[3]);
-                tv_result_4.setText(databaseArray.getRandomizedCar()[4]);
-                tv_result_5.setText(databaseArray.getRandomizedCar()[5]);
-                tv_result_6.setText(databaseArray.getRandomizedCar()[6]);
+                // Each text view shows one field, indices 0 to 6, of the one car that
+                // getRandomizedCar picked.
+                String[] car = databaseArray.getRandomizedCar();
+                tv_result_0.setText(car[0]);
+                tv_result_1.setText(car[1]);
+                tv_result_2.setText(car[2]);
+                tv_result_3.setText(car[3]);
+                tv_result_4.setText(car[4]);
+                tv_result_5.setText(car[5]);
+                tv_result_6.setText(car[6]);
 
             }
         });

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -31,7 +31,7 @@ public class SuggestTest {
     static final String[] DUSTER = {"Dacia", "Duster", "I", "2010", "2017", "1.5 dCi MT 4x4 (110 hp)", "1.5"};
 
     /** Picks each spinner's item by its text: spinner id, text, spinner id, text, ... */
-    static void choose(Activity screen, Object... choices) {
+    static void choose(View screen, Object... choices) {
         for (int c = 0; c < choices.length; c += 2) {
             Spinner spinner = screen.findViewById((Integer) choices[c]);
             Adapter items = spinner.getAdapter();
@@ -44,7 +44,7 @@ public class SuggestTest {
     }
 
     /** Only the Duster matches: "<any>" brand and drive wheels must leave their clauses out. */
-    static void chooseDuster(Activity screen) {
+    static void chooseDuster(View screen) {
         choose(screen, R.id.sp_body_type, "Crossover", R.id.sp_engine_type, "Diesel",
                 R.id.sp_transmission, "Manual", R.id.sp_year_from, "2009", R.id.sp_year_to, "2011",
                 R.id.sp_trim, "1.0", R.id.sp_trim2, "2.0");
@@ -67,12 +67,12 @@ public class SuggestTest {
     @Test
     public void findOpensCarScreenWithTheMatchingCarOrToastsWhenNothingMatches() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        chooseDuster(main);
+        chooseDuster(main.getWindow().getDecorView());
         Intent car = find(main);
         assertEquals(CarActivity.class.getName(), car.getComponent().getClassName());
         assertArrayEquals(DUSTER, fields(car));
 
-        choose(main, R.id.sp_brand, "BMW");
+        choose(main.getWindow().getDecorView(), R.id.sp_brand, "BMW");
         assertNull(find(main));
         assertEquals("WIJ HEBBEN GEEN AANBEVELINGEN VOOR DE KEUZES DIE U KIES.", ShadowToast.getTextOfLatestToast());
     }
@@ -80,7 +80,7 @@ public class SuggestTest {
     @Test
     public void carScreenShowsTheCarAndAddsItToFavorites() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        chooseDuster(main);
+        chooseDuster(main.getWindow().getDecorView());
         CarActivity carScreen = Robolectric.buildActivity(CarActivity.class, find(main)).setup().get();
         assertEquals("Duster", ((TextView) carScreen.findViewById(R.id.tv_result_1)).getText().toString());
         assertEquals("1.5", ((TextView) carScreen.findViewById(R.id.tv_result_6)).getText().toString());
