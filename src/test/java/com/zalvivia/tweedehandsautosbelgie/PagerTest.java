@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -43,8 +44,9 @@ public class PagerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.vpPager);
         assertTrue(pager.getAdapter() == main.adapterViewPager);
-        View search = ((FragmentSearch) main.adapterViewPager.instantiateItem(pager, 0)).getView();
-        View sites = ((FragmentWebsites) main.adapterViewPager.instantiateItem(pager, 1)).getView();
+        List<Fragment> pages = main.getSupportFragmentManager().getFragments();
+        View search = ((FragmentSearch) pages.get(0)).getView();
+        View sites = ((FragmentWebsites) pages.get(1)).getView();
 
         SuggestTest.chooseDuster(search);
         search.findViewById(R.id.button_find).performClick();
