@@ -31,7 +31,7 @@ public class Database extends SQLiteAssetHelper {
         String []  sqrSelect = {"0 _id","model"  };
         String carTable = "car_db_metric";
         qb.setTables(carTable);
-        qb.query(db,sqrSelect,null,null,null,null,null);
+        qb.query(db,sqrSelect,null,null,null,null,null).close();
         Cursor c = db.rawQuery(sql, null);
         ArrayList<String> qq = new ArrayList<>(70848);
         return c;

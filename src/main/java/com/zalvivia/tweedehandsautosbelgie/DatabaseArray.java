@@ -17,8 +17,8 @@ public class DatabaseArray {
     int[] array2;
     String[] car;
     /**
-     * Reads every row from the cursor's first position. An empty cursor leaves both arrays at
-     * length 0. The cursor's columns must have the names used below.
+     * Reads every row from the cursor's first position, then closes the cursor. An empty cursor
+     * leaves both arrays at length 0. The cursor's columns must have the names used below.
      */
     public DatabaseArray(Cursor cursor) {
 
@@ -44,6 +44,7 @@ public class DatabaseArray {
 
             }
         }
+        cursor.close();
          }
 
         public String[][] getAll() {

@@ -122,7 +122,7 @@ public class FragmentWebsites extends Fragment {
 
                 // The row position indexes Calculators_list_text directly, which holds because the
                 // adapter rows were built in that same order.
-                goToUrl("http://" + Calculators_list_text[i], Calculators_list_text[i]);
+                goToUrl("https://" + Calculators_list_text[i], Calculators_list_text[i]);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.zalvivia.tweedehandsautosbelgie;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -134,9 +135,11 @@ public class MainActivity extends AppCompatActivity {
                         .setNeutralButton("Ja",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-                                        startActivity(new Intent(
-                                                Intent.ACTION_VIEW,
-                                                Uri.parse("market://details?id=com.zalvivia.tweedehandsautosbelgie")));
+                                        try {
+                                            startActivity(new Intent(
+                                                    Intent.ACTION_VIEW,
+                                                    Uri.parse("market://details?id=com.zalvivia.tweedehandsautosbelgie")));
+                                        } catch (ActivityNotFoundException e) {}
                                         // Both "Ja" and "Nooit" set "rated" to true, which stops
                                         // the prompt for good.
                                         editor.putBoolean("rated", true);
@@ -189,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The position indexes the same array that built the rows. The text is
                         // used as both the URL host and the page title.
-                        goToUrl("http://" +Calculators_list_text[position],Calculators_list_text[position] );
+                        goToUrl("https://" +Calculators_list_text[position],Calculators_list_text[position] );
                     }
                 });
 
@@ -538,6 +541,7 @@ public class MainActivity extends AppCompatActivity {
                 return String.valueOf(R.drawable.logo_jeep);
             case ("Opel"):
                 return String.valueOf(R.drawable.logo_opel);
+            case ("SEAT"):
             case ("Seat"):
                 return String.valueOf(R.drawable.logo_seat);
             case ("Ford"):
@@ -626,6 +630,8 @@ public class MainActivity extends AppCompatActivity {
                                         // Called when fullscreen content failed to show.
                                         // Set the ad reference to null so you don't show the ad a second time.
                                         interstitialAd = null;
+                                        startActivity(i);
+                                        loadAd();
                                     }
 
                                     @Override
@@ -650,7 +656,7 @@ public class MainActivity extends AppCompatActivity {
     private void showInterstitial() {
         // Show the ad if it's ready. Otherwise open the car screen directly.
         if (interstitialAd != null) {
-            // The activity launch is deferred to onAdDismissedFullScreenContent.
+            // The activity launch is deferred to the ad's dismissed or failed-to-show callback.
             interstitialAd.show(this);
         } else {
             // No ad ready: open the car screen at once and start loading an ad for the next

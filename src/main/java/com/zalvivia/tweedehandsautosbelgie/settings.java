@@ -1,6 +1,7 @@
 package com.zalvivia.tweedehandsautosbelgie;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,11 +47,13 @@ public class settings extends Activity {
                     }
 
                 } else if (position == 2) {
-                    // This launch has no resolveActivity check, so a device without a market
-                    // handler throws ActivityNotFoundException.
+                    // A device without a market handler throws ActivityNotFoundException; the
+                    // tap then does nothing.
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.zalvivia.tweedehandsautosbelgie"));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {}
                 }
 
             }

@@ -8,6 +8,7 @@ import android.database.MatrixCursor;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -51,5 +52,6 @@ public class ForegroundTest {
         box.setChecked(true);
         assertEquals(row, adapter.getView(1, row, parent));
         assertFalse(box.isChecked());
+        assertEquals("BMW", ((TextView) row.findViewById(R.id.tw_spitem)).getText().toString());
     }
 }

@@ -67,7 +67,7 @@ public class PagerTest {
         ((ListView) sites.findViewById(R.id.listview)).performItemClick(null, 0, 0);
         web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://2dehands.be", web.getStringExtra("url"));
+        assertEquals("https://2dehands.be", web.getStringExtra("url"));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class SitesTest {
         sites.performItemClick(null, 3, 3);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://Gocar.be/nl", page.getStringExtra("url"));
+        assertEquals("https://Gocar.be/nl", page.getStringExtra("url"));
         assertEquals("Gocar.be/nl", page.getStringExtra("name"));
     }
 
@@ -94,6 +94,12 @@ public class SitesTest {
         rows.performItemClick(null, 1, 1);
         assertEquals(Uri.parse("mailto:feedback@mail.example"), shadowOf(screen).getNextStartedActivity().getData());
 
+        // With no store app the tap does nothing; with one it opens the store page.
+        shadowOf(screen.getApplication()).checkActivities(true);
+        rows.performItemClick(null, 2, 2);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID));
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(store, mailApp);
         rows.performItemClick(null, 2, 2);
         assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID,
                 shadowOf(screen).getNextStartedActivity().getDataString());

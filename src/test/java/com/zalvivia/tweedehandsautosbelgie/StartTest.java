@@ -75,4 +75,16 @@ public class StartTest {
             startWithoutPrompt();
         }
     }
+
+    @Test
+    public void yesWithoutAStoreAppStopsThePromptAndKeepsRunning() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        start();
+        AlertDialog dialog = startWithPrompt();
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(BuildConfig.APPLICATION_ID, 0)
+                .getBoolean("rated", false));
+    }
 }
