@@ -124,7 +124,7 @@ public class FragmentSearch extends Fragment {
         double fahd = 0.60;
         // Round each step to two decimals to avoid accumulating floating point drift
         for (int i=0; i < trim.length; i++){
-            fahd=(double) Math.round(fahd * 100d) / 100d;
+            fahd=Math.round(fahd * 100d) / 100d;
             trim[i]= String.valueOf(fahd);
             fahd = fahd + 0.10;
         }

@@ -100,7 +100,7 @@ public class FragmentWebsites extends Fragment {
 
         // Each list row is a map keyed by "listview_topic" and "listview_img"; the drawable id is
         // stored as a string because SimpleAdapter binds it to the ImageView by resource id.
-        liste = (ListView) view.findViewById(R.id.listview);
+        liste = view.findViewById(R.id.listview);
         List<HashMap<String,String>> liste_ver = new ArrayList<HashMap<String,String>>();
 
         for (int lv=0; lv< Calculators_list_text.length;lv++){

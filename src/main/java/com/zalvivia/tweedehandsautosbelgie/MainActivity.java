@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The id is read from the row's tw_id view, so that view must stay in the from/to
                 // mapping of every favorites adapter.
-                TextView id_traget = (TextView)view.findViewById(R.id.tw_id);
+                TextView id_traget = view.findViewById(R.id.tw_id);
 
                 // Deletes the favorite whose id matches the text shown in that row, then rebuilds
                 // the list from the table so the row disappears.
@@ -315,18 +315,18 @@ public class MainActivity extends AppCompatActivity {
         });
         loadAd();
 
-        sp_brand=(Spinner)findViewById(R.id.sp_brand);
-        button_find=(Button)findViewById(R.id.button_find);
-        sp_body_type=(Spinner)findViewById(R.id.sp_body_type);
-        sp_year_from =(Spinner)findViewById(R.id.sp_year_from);
-        sp_year_to=(Spinner)findViewById(R.id.sp_year_to);
-        sp_trim=(Spinner)findViewById(R.id.sp_trim);
-        sp_trim2=(Spinner)findViewById(R.id.sp_trim2);
+        sp_brand=findViewById(R.id.sp_brand);
+        button_find=findViewById(R.id.button_find);
+        sp_body_type=findViewById(R.id.sp_body_type);
+        sp_year_from =findViewById(R.id.sp_year_from);
+        sp_year_to=findViewById(R.id.sp_year_to);
+        sp_trim=findViewById(R.id.sp_trim);
+        sp_trim2=findViewById(R.id.sp_trim2);
         result_layout = findViewById(R.id.result_layout);
 
-        sp_engine_type=(Spinner)findViewById(R.id.sp_engine_type);
-        sp_drive_wheels=(Spinner)findViewById(R.id.sp_drive_wheels);
-        sp_transmission=(Spinner)findViewById(R.id.sp_transmission);
+        sp_engine_type=findViewById(R.id.sp_engine_type);
+        sp_drive_wheels=findViewById(R.id.sp_drive_wheels);
+        sp_transmission=findViewById(R.id.sp_transmission);
 
         // 63 entries covering 1960 through 2022. The same adapter backs both the "from" and "to"
         // spinners.
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
             // Rounds to two decimals before each value is stored, so added floating error never
             // shows. Without it, 0.6 + 0.1 would give 0.7 with a long trail of digits. Rounding
             // each step also stops that error from growing over the 50 additions.
-            a = (double) Math.round(a * 100d) / 100d;
+            a = Math.round(a * 100d) / 100d;
             Trim_from[i] = String.valueOf(a);
             a +=0.1;
         }

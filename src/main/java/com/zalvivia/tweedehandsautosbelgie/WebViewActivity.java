@@ -21,7 +21,7 @@ public class WebViewActivity extends Activity {
         setContentView(R.layout.webview);
         Intent intent = getIntent(); // получаем данные
         String url = intent.getStringExtra("url");
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView rather than handing it
@@ -29,7 +29,7 @@ public class WebViewActivity extends Activity {
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
 
-        TextView name = (TextView) findViewById(R.id.name);
+        TextView name = findViewById(R.id.name);
         name.setText(intent.getStringExtra("name"));
 
         // Tapping either the title or the back button closes the screen.
@@ -37,7 +37,7 @@ public class WebViewActivity extends Activity {
             finish();
         });
 
-        ImageButton back = (ImageButton) findViewById(R.id.backbtn);
+        ImageButton back = findViewById(R.id.backbtn);
         back.setOnClickListener(view ->{
             finish();
         });

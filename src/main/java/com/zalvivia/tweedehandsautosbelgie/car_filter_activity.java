@@ -41,7 +41,7 @@ public class car_filter_activity extends Activity {
         tv_result_5 = findViewById(R.id.tv_result_5);
         tv_result_6 = findViewById(R.id.tv_result_6);
 
-        button_find = (Button)findViewById(R.id.button_find);
+        button_find = findViewById(R.id.button_find);
 
         // Years 1960 through 2022: 63 consecutive values starting at 1960.
         Integer[] items22 = new Integer[63];
@@ -60,14 +60,14 @@ public class car_filter_activity extends Activity {
         ArrayAdapter<Integer> adapter22 = new ArrayAdapter<Integer>(getApplicationContext(), android.R.layout.simple_list_item_1, items22);
         adapter22.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        sp_body_type = (Spinner) findViewById(R.id.sp_body_type);
-        sp_year_from = (Spinner) findViewById(R.id.sp_year_from);sp_year_from.setAdapter(adapter22);
-        sp_year_to   = (Spinner) findViewById(R.id.sp_year_to)  ;sp_year_to.setAdapter(adapter22);
-        sp_trim              = (Spinner) findViewById(R.id.sp_trim);
-        sp_trim2             = (Spinner) findViewById(R.id.sp_trim2);
-        sp_engine_type       = (Spinner) findViewById(R.id.sp_engine_type);
-        sp_drive_wheels      = (Spinner) findViewById(R.id.sp_drive_wheels);
-        sp_transmission      = (Spinner) findViewById(R.id.sp_transmission);
+        sp_body_type = findViewById(R.id.sp_body_type);
+        sp_year_from = findViewById(R.id.sp_year_from);sp_year_from.setAdapter(adapter22);
+        sp_year_to   = findViewById(R.id.sp_year_to)  ;sp_year_to.setAdapter(adapter22);
+        sp_trim              = findViewById(R.id.sp_trim);
+        sp_trim2             = findViewById(R.id.sp_trim2);
+        sp_engine_type       = findViewById(R.id.sp_engine_type);
+        sp_drive_wheels      = findViewById(R.id.sp_drive_wheels);
+        sp_transmission      = findViewById(R.id.sp_transmission);
 
 
         ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, items3);

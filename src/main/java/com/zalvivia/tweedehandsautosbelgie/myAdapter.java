@@ -21,8 +21,8 @@ public class myAdapter extends SimpleCursorAdapter {
     @Override
     public void bindView(View view, final Context context, final Cursor cursor) {
         super.bindView(view, context, cursor);
-        CheckBox cB = ((CheckBox) view.findViewById(R.id.cb_spitem));
-        TextView tw = ((TextView) view.findViewById(R.id.tw_spitem));
+        CheckBox cB = view.findViewById(R.id.cb_spitem);
+        TextView tw = view.findViewById(R.id.tw_spitem);
         // Rows are recycled, so clearing the box here keeps a reused view from showing a previous
         // row's checked state.
         cB.setChecked(false);

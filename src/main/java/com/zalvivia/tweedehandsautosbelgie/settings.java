@@ -18,7 +18,7 @@ public class settings extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
 
-        dy  = (ListView) findViewById(R.id.dy);
+        dy  = findViewById(R.id.dy);
 
         String[] items = {"Privacy Policy","Send Feedback","Rate Us"};
         ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, items);
