@@ -25,7 +25,7 @@ public class CarActivity extends Activity {
         int[] fields = {R.id.tv_result_0, R.id.tv_result_1, R.id.tv_result_2, R.id.tv_result_3,
                 R.id.tv_result_4, R.id.tv_result_5, R.id.tv_result_6};
         String[] car = new String[7];
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < fields.length; i++) {
             car[i] = intent.getStringExtra(String.valueOf(i));
             ((TextView) findViewById(fields[i])).setText(car[i]);
         }

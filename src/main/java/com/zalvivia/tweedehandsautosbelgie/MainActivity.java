@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        // Preferences are stored under the package name with mode 0 (private). Both "startCount"
+        // Preferences are stored under the package name in private mode. Both "startCount"
         // and "rated" live here.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         // The counter defaults to 2, so the first start stores 3 and the second stores 4, which
         // triggers the prompt. After that the prompt comes every fourth start (8, 12, …) while
         // "rated" stays false.
@@ -171,9 +171,9 @@ public class MainActivity extends AppCompatActivity {
                 layy.setVisibility(View.GONE);
                 List aList = new ArrayList();
 
-                // The bound of 12 must match the length of both parallel arrays, or the loop will
-                // throw an index error or leave sites out.
-                for (int i = 0; i < 12; i++) {
+                // Calculators_list_pic must be as long as Calculators_list_text, or the loop will
+                // throw an index error.
+                for (int i = 0; i < Calculators_list_text.length; i++) {
                     HashMap hm = new HashMap();
                     hm.put("listview_topic", Calculators_list_text[i]);
                     // The drawable id is stored as a string. SimpleAdapter parses a numeric string
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
         Integer[] years = new Integer[63];
         int x = 1960;
 
-        for(int i = 0; i < 63; i++) {
+        for(int i = 0; i < years.length; i++) {
             years[i] = x;
             x++;
         }
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity {
         // Builds 50 values from 0.6 to 5.5 in steps of 0.1.
         String[] Trim_from = new String[50];
         double a = 0.6;
-        for(int i = 0; i < 50; i++) {
+        for(int i = 0; i < Trim_from.length; i++) {
             // Rounds to two decimals before each value is stored, so added floating error never
             // shows. Without it, 0.6 + 0.1 would give 0.7 with a long trail of digits. Rounding
             // each step also stops that error from growing over the 50 additions.
