@@ -24,7 +24,7 @@ public class Database extends SQLiteAssetHelper {
      * Returns the cursor from the raw SQL in sql. The builder query and the list are created, but
      * neither affects the returned cursor.
      */
-    public Cursor getEmployees(String sql){
+    public Cursor getCars(String sql){
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 

@@ -8,13 +8,13 @@ import java.util.Random;
 
 /**
  * Copies query rows into memory. Row i of array holds make, model, generation, year_from, year_to,
- * series and trimm, and array2[i] holds that row's id_trim.
+ * series and trimm, and ids[i] holds that row's id_trim.
  */
 public class DatabaseArray {
     int length;
     String[][] array, list;
     ArrayList<String> arrayList;
-    int[] array2;
+    int[] ids;
     String[] car;
     /**
      * Reads every row from the cursor's first position, then closes the cursor. An empty cursor
@@ -25,13 +25,13 @@ public class DatabaseArray {
         length = cursor.getCount();
         array = new String[length][7];
         arrayList = new ArrayList<String>();
-        array2 = new int[length];
+        ids = new int[length];
 
         if (cursor.moveToFirst()) {
 
 
             for (int i = 0; i < length; i++) {
-                array2[i] = cursor.getInt(cursor.getColumnIndex("id_trim"));
+                ids[i] = cursor.getInt(cursor.getColumnIndex("id_trim"));
                 array[i][0] = cursor.getString(cursor.getColumnIndex("make"));
                 array[i][1] = cursor.getString(cursor.getColumnIndex("model"));
                 array[i][2] = cursor.getString(cursor.getColumnIndex("generation"));
@@ -52,7 +52,7 @@ public class DatabaseArray {
         }
 
     public int[] getIds() {
-        return array2;
+        return ids;
     }
     /**
      * Returns a random row index in [0, length), not an id_trim value. With no rows it returns 0.
@@ -60,11 +60,11 @@ public class DatabaseArray {
      */
     public int getRandomId(){
         Random rn = new Random();
-        Log.i("*length",String.valueOf(array2.length));
+        Log.i("*length",String.valueOf(ids.length));
 
         int number = 0;
-        if(array2.length>0){
-            number = rn.nextInt(array2.length);
+        if(ids.length>0){
+            number = rn.nextInt(ids.length);
         }
            return number;
         }
@@ -98,9 +98,9 @@ public class DatabaseArray {
      * Copies each row's seven fields into list, indexed like array.
      */
     public String[][] getList() {
-        list = new String[array2.length][7];
+        list = new String[ids.length][7];
 
-        for (int i = 0; i < array2.length; i++) {
+        for (int i = 0; i < ids.length; i++) {
             try {
             list[i][0] = array[i][0];
             list[i][1] = array[i][1];

@@ -39,7 +39,7 @@ public class FragmentSearch extends Fragment {
     private int page;
     private String title;
     private Database db;
-    private Cursor employees;
+    private Cursor cars;
     /**
      * Stores page and title under "someInt" and "someTitle". onCreate reads them back, so create
      * this fragment through this method.
@@ -196,7 +196,7 @@ public class FragmentSearch extends Fragment {
                 Log.i("", sql);
                 // Loads all matching rows and picks one at random. With no match the answer is all
                 // nulls.
-                String[] answer = new DatabaseArray(db.getEmployees(sql)).getRandomizedCar();
+                String[] answer = new DatabaseArray(db.getCars(sql)).getRandomizedCar();
 
                 tv_result_0.setText(answer[0]);
                 tv_result_1.setText(answer[1]);

@@ -22,7 +22,7 @@ public class FragmentWebsites extends Fragment {
     private String title;
     private int page;
 
-    final String[] Calculators_list_text = {"2dehands.be",
+    final String[] Websites_list_text = {"2dehands.be",
             "Autoscout24.be/nl",
             "Autogids.be/tweedehands",
             "Gocar.be/nl",
@@ -36,10 +36,10 @@ public class FragmentWebsites extends Fragment {
             "B2cars.be/nl",
     };
     /**
-     * Parallel to Calculators_list_text: index i gives the icon for site i, so both arrays must
+     * Parallel to Websites_list_text: index i gives the icon for site i, so both arrays must
      * keep the same length and order.
      */
-    final Integer[] Calculators_list_pic = {R.drawable.eeeee,
+    final Integer[] Websites_list_pic = {R.drawable.eeeee,
             R.drawable.aaaaa,
             R.drawable.aaaaa,
             R.drawable.ggggg,
@@ -103,10 +103,10 @@ public class FragmentWebsites extends Fragment {
         liste = view.findViewById(R.id.listview);
         List<HashMap<String,String>> liste_ver = new ArrayList<HashMap<String,String>>();
 
-        for (int lv=0; lv< Calculators_list_text.length;lv++){
+        for (int lv=0; lv< Websites_list_text.length;lv++){
             HashMap<String, String> mapv = new HashMap<String,String>();
-            mapv.put("listview_topic",Calculators_list_text[lv]);
-            mapv.put("listview_img",Integer.toString(Calculators_list_pic[lv]));
+            mapv.put("listview_topic",Websites_list_text[lv]);
+            mapv.put("listview_img",Integer.toString(Websites_list_pic[lv]));
             liste_ver.add(mapv);
         }
         // From-keys and to-view ids pair up by position: "listview_img" goes to liste_img and
@@ -120,9 +120,9 @@ public class FragmentWebsites extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
 
 
-                // The row position indexes Calculators_list_text directly, which holds because the
+                // The row position indexes Websites_list_text directly, which holds because the
                 // adapter rows were built in that same order.
-                goToUrl("https://" + Calculators_list_text[i], Calculators_list_text[i]);
+                goToUrl("https://" + Websites_list_text[i], Websites_list_text[i]);
             }
         });
     }

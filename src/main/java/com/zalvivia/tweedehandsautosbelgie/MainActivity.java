@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     Intent i;
     private Database db;
     ListView aa;
-    private Cursor employees;
+    private Cursor cars;
     View result_layout;
     DatabaseArray databaseArray;
     private ArrayList<String> qq;
@@ -67,12 +67,12 @@ public class MainActivity extends AppCompatActivity {
 
     Button menu_nutton_usedcars,menu_nutton_suggest;
 
-    final String Calculators_list_text []   = {"2dehands.be" ,"Autoscout24.be/nl" ,"Autogids.be/tweedehands" ,"Gocar.be/nl" ,"Belgiemobiel.be" ,"Vroom.be/nl/tweedehands-autos" ,"Autolive.be/nl" ,"Myway.be/nl" ,"Cardoen.be/nl" ,"Autohero.com/nl-be" ,"Leparking.be/tweedehands-auto" ,"B2cars.be/nl"};
+    final String Websites_list_text []   = {"2dehands.be" ,"Autoscout24.be/nl" ,"Autogids.be/tweedehands" ,"Gocar.be/nl" ,"Belgiemobiel.be" ,"Vroom.be/nl/tweedehands-autos" ,"Autolive.be/nl" ,"Myway.be/nl" ,"Cardoen.be/nl" ,"Autohero.com/nl-be" ,"Leparking.be/tweedehands-auto" ,"B2cars.be/nl"};
 
     /**
-     * Must keep the same length and order as Calculators_list_text. Both arrays hold 12 entries.
+     * Must keep the same length and order as Websites_list_text. Both arrays hold 12 entries.
      */
-    final Integer Calculators_list_pic[]  = {R.drawable.eeeee,R.drawable.aaaaa,R.drawable.aaaaa,R.drawable.ggggg,R.drawable.bbbbb,R.drawable.vvvvv,R.drawable.aaaaa,R.drawable.mmmmm,R.drawable.ccccc,R.drawable.aaaaa,R.drawable.lllll,R.drawable.bbbbb};
+    final Integer Websites_list_pic[]  = {R.drawable.eeeee,R.drawable.aaaaa,R.drawable.aaaaa,R.drawable.ggggg,R.drawable.bbbbb,R.drawable.vvvvv,R.drawable.aaaaa,R.drawable.mmmmm,R.drawable.ccccc,R.drawable.aaaaa,R.drawable.lllll,R.drawable.bbbbb};
 
 
     LinearLayout ll_favs;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         // triggers the prompt. After that the prompt comes every fourth start (8, 12, …) while
         // "rated" stays false.
         int startCount  = prefs.getInt("startCount", 2);
-        boolean doSomething  = prefs.getBoolean("rated", false);
+        boolean rated  = prefs.getBoolean("rated", false);
         // This editor is also used inside the dialog's click handlers, so the "rated" flag goes to
         // the same preferences file.
         SharedPreferences.Editor editor = prefs.edit();
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         editor.commit();
         // Ask for a rating every fourth start until the user has answered
         if(startCount % 4 == 0) {
-            if(!doSomething) {
+            if(!rated) {
 
                 new AlertDialog.Builder(MainActivity.this)
                         .setMessage("Als je de app leuk vindt,\nWil je het beoordelen?")
@@ -171,14 +171,14 @@ public class MainActivity extends AppCompatActivity {
                 layy.setVisibility(View.GONE);
                 List aList = new ArrayList();
 
-                // Calculators_list_pic must be as long as Calculators_list_text, or the loop will
+                // Websites_list_pic must be as long as Websites_list_text, or the loop will
                 // throw an index error.
-                for (int i = 0; i < Calculators_list_text.length; i++) {
+                for (int i = 0; i < Websites_list_text.length; i++) {
                     HashMap hm = new HashMap();
-                    hm.put("listview_topic", Calculators_list_text[i]);
+                    hm.put("listview_topic", Websites_list_text[i]);
                     // The drawable id is stored as a string. SimpleAdapter parses a numeric string
                     // as an image resource for an ImageView target.
-                    hm.put("listview_img", Integer.toString(Calculators_list_pic[i]));
+                    hm.put("listview_img", Integer.toString(Websites_list_pic[i]));
                     aList.add(hm);
                 }
 
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The position indexes the same array that built the rows. The text is
                         // used as both the URL host and the page title.
-                        goToUrl("https://" +Calculators_list_text[position],Calculators_list_text[position] );
+                        goToUrl("https://" +Websites_list_text[position],Websites_list_text[position] );
                     }
                 });
 
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity {
                 // 2.0 keeps trimm values 1.0 through 2.0, inclusive.
                 sorgu = sorgu + " AND (trimm BETWEEN " +  sp_trim.getSelectedItem().toString() + " AND " +  sp_trim2.getSelectedItem().toString() + ")";
 
-                databaseArray =  new DatabaseArray(db.getEmployees(sorgu));
+                databaseArray =  new DatabaseArray(db.getCars(sorgu));
 
                 // One row is picked from the result set, and its first seven fields are sent to
                 // CarActivity.
@@ -529,8 +529,8 @@ public class MainActivity extends AppCompatActivity {
      * exact and case-sensitive, and a null brand throws in the switch. Brands with no case fall
      * through to the return at the end.
      */
-    public String resimVerici(String s_Run){
-        switch(s_Run){
+    public String resimVerici(String brand){
+        switch(brand){
             case ("Audi"):
                 return String.valueOf(R.drawable.logo_audi);
             case ("BMW"):

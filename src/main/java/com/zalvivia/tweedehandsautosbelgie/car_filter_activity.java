@@ -24,7 +24,7 @@ public class car_filter_activity extends Activity {
 
     Spinner    sp_body_type,sp_year_from,sp_year_to,sp_trim,sp_trim2,sp_engine_type,sp_drive_wheels,sp_transmission;
 
-    private Cursor employees;
+    private Cursor cars;
     TextView tv_result_0,tv_result_1,tv_result_2,tv_result_3,tv_result_4,tv_result_5,tv_result_6;
     Button button_find;
 
@@ -125,7 +125,7 @@ public class car_filter_activity extends Activity {
                         +  sp_trim2.getSelectedItem().toString() + ")";
 
                 Log.i("",query);
-                DatabaseArray databaseArray = new DatabaseArray(db.getEmployees(query));
+                DatabaseArray databaseArray = new DatabaseArray(db.getCars(query));
 
                 // Each text view shows one field, indices 0 to 6, of the one car that
                 // getRandomizedCar picked.
@@ -147,29 +147,29 @@ public class car_filter_activity extends Activity {
      * Copies the cursor into rows of 8 strings in the order id_trim, make, model, generation,
      * year_from, year_to, series, trimm. An empty cursor yields a zero-length array.
      */
-    public synchronized String[][] func(Cursor employees) {
+    public synchronized String[][] readRows(Cursor cars) {
 
-        int itemCnt = employees.getCount();
-        String[][] contactArray = new String[itemCnt][8];
+        int itemCnt = cars.getCount();
+        String[][] carArray = new String[itemCnt][8];
         // Allocated but never filled or returned.
         String mutateresult[] = new String[itemCnt];
 
-        if (employees.moveToFirst())
+        if (cars.moveToFirst())
         {
             for (int i = 0; i < itemCnt; i++)
             {
-                contactArray[i][0] = employees.getString(employees.getColumnIndex("id_trim"));
-                contactArray[i][1] = employees.getString(employees.getColumnIndex("make"));
-                contactArray[i][2] = employees.getString(employees.getColumnIndex("model"));
-                contactArray[i][3] = employees.getString(employees.getColumnIndex("generation"));
-                contactArray[i][4] = employees.getString(employees.getColumnIndex("year_from"));
-                contactArray[i][5] = employees.getString(employees.getColumnIndex("year_to"));
-                contactArray[i][6] = employees.getString(employees.getColumnIndex("series"));
-                contactArray[i][7] = employees.getString(employees.getColumnIndex("trimm"));
-                employees.moveToNext();
+                carArray[i][0] = cars.getString(cars.getColumnIndex("id_trim"));
+                carArray[i][1] = cars.getString(cars.getColumnIndex("make"));
+                carArray[i][2] = cars.getString(cars.getColumnIndex("model"));
+                carArray[i][3] = cars.getString(cars.getColumnIndex("generation"));
+                carArray[i][4] = cars.getString(cars.getColumnIndex("year_from"));
+                carArray[i][5] = cars.getString(cars.getColumnIndex("year_to"));
+                carArray[i][6] = cars.getString(cars.getColumnIndex("series"));
+                carArray[i][7] = cars.getString(cars.getColumnIndex("trimm"));
+                cars.moveToNext();
             }
         }
-        return contactArray;
+        return carArray;
     }
 
 
@@ -177,7 +177,7 @@ public class car_filter_activity extends Activity {
      * Builds the " AND column = value" clause for the given spinner; any other spinner yields an
      * empty string. The values are not quoted.
      */
-    public String anyvont(Spinner spinner) {
+    public String andClause(Spinner spinner) {
         if      (spinner==sp_body_type)         {return " AND body_type = "    + sp_body_type.getSelectedItem().toString();     }
         else if (spinner==sp_trim)              {return " AND trimm = "        + sp_trim.getSelectedItem().toString();          }
         else if (spinner==sp_engine_type)       {return " AND engine_type = "  + sp_engine_type.getSelectedItem().toString();   }
