@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteQueryBuilder;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-import java.util.ArrayList;
-
 /**
  * Opens the bundled data2.db asset through SQLiteAssetHelper. Callers pass complete SQL strings,
  * and every method runs them unchanged.
@@ -21,8 +19,8 @@ public class Database extends SQLiteAssetHelper {
         super(context,DATABASE_NAME,null,DATABASE_VERSION);
     }
     /**
-     * Returns the cursor from the raw SQL in sql. The builder query and the list are created, but
-     * neither affects the returned cursor.
+     * Returns the cursor from the raw SQL in sql. The builder query runs, but it does not affect
+     * the returned cursor.
      */
     public Cursor getCars(String sql){
         SQLiteDatabase db = getReadableDatabase();
@@ -33,7 +31,6 @@ public class Database extends SQLiteAssetHelper {
         qb.setTables(carTable);
         qb.query(db,sqrSelect,null,null,null,null,null).close();
         Cursor c = db.rawQuery(sql, null);
-        ArrayList<String> qq = new ArrayList<>(70848);
         return c;
     }
     public Cursor getFavorites(String sql){

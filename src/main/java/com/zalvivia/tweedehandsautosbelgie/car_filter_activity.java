@@ -151,8 +151,6 @@ public class car_filter_activity extends Activity {
 
         int itemCnt = cars.getCount();
         String[][] carArray = new String[itemCnt][8];
-        // Allocated but never filled or returned.
-        String mutateresult[] = new String[itemCnt];
 
         if (cars.moveToFirst())
         {
