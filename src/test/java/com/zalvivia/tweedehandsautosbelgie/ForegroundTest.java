@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** J10 the app's foreground hook, J11 the checkbox rows of myAdapter. */
+/** The app's foreground hook and the checkbox rows of myAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8 MainActivity's pager tabs, J9 the car filter screen. */
+/** MainActivity's pager tabs and the car filter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PagerTest {
 

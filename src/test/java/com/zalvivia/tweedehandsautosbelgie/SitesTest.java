@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J5 used-car sites, J6 the web page screen, J7 settings. */
+/** Used-car sites, the web page screen and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SitesTest {
 

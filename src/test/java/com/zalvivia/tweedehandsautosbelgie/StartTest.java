@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the launcher starts MainActivity, which asks for a rating every fourth start. */
+/** The launcher starts MainActivity, which asks for a rating every fourth start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

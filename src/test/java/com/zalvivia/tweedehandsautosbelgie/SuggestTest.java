@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J2 suggest a car, J3 the car screen, J4 favorites, with the bundled data2.db. */
+/** Suggest a car, the car screen and favorites, with the bundled data2.db. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestTest {
 
